@@ -271,8 +271,9 @@ public class automat {
         double koefSlevy = 1.0;
         // Runs until platit sets funkcnost false when it refuses to print.
         while(funkcnost) {//cela prace automatu
-            // Resets the shared price field before each new selection.
+            // Resets the price, the group factor and the group and return flags before each new selection.
             cenaJizdenky = 0; //nulovani ceny na beznou
+            koefSlevy = 1.0; skup = "NE"; zpet = "NE";
             
             //-------------------vyber mesta------------------ 
             System.out.println("Jizdenku lze zakoupit mezi mesty: Praha, Plzen, Brno a Ceske Budejovice.");

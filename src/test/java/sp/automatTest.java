@@ -68,6 +68,15 @@ class automatTest {
     }
 
     @Test
+    void dalsiNakupNeprebiraSkupinuAniZpatecni() throws Exception {
+        String[] j = jizdenky(spust("0 3 4 0 0 500 1 0 1 3 1 0 100"));
+        assertTrue(j[1].contains("Cena: 499Kc"), j[1]);
+        assertTrue(j[2].contains("Cena: 100Kc"), j[2]);
+        assertTrue(j[2].contains("Skupinova jizdenka: NE"), j[2]);
+        assertTrue(j[2].contains("Zpatecni jizdenka: NE"), j[2]);
+    }
+
+    @Test
     void storno() throws Exception {
         String out = spust("0 1 1 3 1 1");
         assertTrue(out.contains("Objednavka byla stornovana!"));
