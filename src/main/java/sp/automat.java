@@ -101,9 +101,8 @@ public class automat {
             
             znakSleva = sc.next().charAt(0);
             
-            // Only characters above '3' are asked for again. A character below '0' gets through
-            // and reaches default, leaving nova unchanged.
-            while (znakSleva > '3') {
+            // Characters below '0' or above '3' are asked for again.
+            while (znakSleva < '0' || znakSleva > '3') {
                 System.out.println("Zadali jste spatnou slevu.");
                 System.out.print("Zadejte slevu znova: ");
                 znakSleva = sc.next().charAt(0);
@@ -148,12 +147,11 @@ public class automat {
                 System.out.print("Zadejte znova: ");
                 jo = sc.nextInt();
             }
-            // The return factor multiplies the already discounted nova by koefSlevy and 0.7 again,
-            // and it sets slev back to "NE".
+            // The return factor multiplies the already discounted nova by koefSlevy and 0.7 again;
+            // slev keeps what the card choice set.
             if (jo == 0) {
                 nova = (int)(koefSlevy*nova*(0.7));
                 zpet = "ANO";
-                slev = "NE";
             }
         }
         else { //skupinova jizdenka
@@ -164,7 +162,7 @@ public class automat {
 	    // Setting druh back to true means the next ticket shows the individual discount menu
 	    // again, unless main sets druh false once more.
 	    druh = true; //ukoncenim ifu se umozni dalsi nakup slev mezi dvema jizdenkama
-            while (znakSleva > '1') {
+            while (znakSleva < '0' || znakSleva > '1') {
                 System.out.println("Zadali jste spatnou slevu.");
                 System.out.print("Zadejte slevu znova: ");
                 znakSleva = sc.next().charAt(0);
@@ -321,13 +319,13 @@ public class automat {
             }
             System.out.print("Pocet osob: ");
             os = sc.nextInt(); //jlenka moze byt pouzita pro nekolik osob
-            while(os == 0) {//POCET OSOB = NULA =SPATNE
+            while(os <= 0) {//POCET OSOB = NULA NEBO MENE =SPATNE
                 System.out.println("Nelze zadat pocet osob: 0.");
                 System.out.print("Zadejte pocet osob znova: ");
                 os = sc.nextInt();
                 System.out.println(" ");
             }
-            // Only zero persons is rejected above. Any count over 1 switches spocti to the group
+            // Zero or fewer persons are rejected above. Any count over 1 switches spocti to the group
             // branch through druh.
             if (os > 1) {
                 // Group price scales with the head count at 0.85 per person. For example, 4 people
